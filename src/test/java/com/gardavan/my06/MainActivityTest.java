@@ -65,6 +65,11 @@ public class MainActivityTest {
         Locale.setDefault(Locale.FRENCH);
         pressBack(start("https://example.com/snapshot/7"));
         assertEquals("Press back again to close this game record page.", ShadowToast.getTextOfLatestToast());
+
+        Locale.setDefault(Locale.JAPANESE);
+        pressBack(start(GAME));
+        assertEquals("ゲームを終了するにはもう一度バックボタンを押してください。", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -54,7 +54,6 @@ public class InAppBrowserDialog extends Dialog {
                     else
                         doubleBackToExitText = "Tekan kembali lagi sekali tutup permainan ini";
                 } else if(systemlang.equals("JA")){
-                    Toast.makeText(context, "here", Toast.LENGTH_SHORT).show();
                     if (inAppBrowser.checkIsSnapshot())
                         doubleBackToExitText = "ゲーム記録ページを閉じるにはもう一度バックボタンを押してください。";
                     else
